@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.utilitylib.app.LibApplication;
@@ -12,6 +13,8 @@ import com.vk.billing.BillingWrapper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+
+import java.util.function.BooleanSupplier;
 
 /**
  * What the tests share: the launch, the engine's frame, the log, the connection and billing.
@@ -22,6 +25,14 @@ class TestApp {
     }
 
     // The engine's FrameLayout, the content of the activity.
+    // Runs the main looper until what the background threads posted there has made done true.
+    static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     static FrameLayout frame(AppActivity activity) {
         return (FrameLayout) ((FrameLayout) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
