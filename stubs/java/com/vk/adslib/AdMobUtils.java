@@ -139,33 +139,35 @@ public class AdMobUtils {
         }
     }
 
+    // A full-screen ad counts as watched at once; a rewarding one rewards first.
+    private boolean showFullScreen(String label, AdCallBack callBack, boolean rewards) {
+        Log.d(TAG, "show " + label);
+        if (!isOnline()) {
+            return false;
+        }
+        if (rewards) {
+            callBack.adRewarded();
+        }
+        callBack.onAdsCallBack(true);
+        return true;
+    }
+
     public void showInterstitialAds(Activity activity, AdCallBack callBack, boolean show) {
-        Log.d(TAG, "show Interstitial ad");
-        if (isOnline()) {
-            callBack.onAdsCallBack(true);
-        } else {
+        if (!showFullScreen("Interstitial ad", callBack, false)) {
             mFailCallBack.InterstitialAdFailed();
             callBack.onAdsCallBack(false);
         }
     }
 
     public void showRewardAd(Activity activity, AdCallBack callBack, boolean show) {
-        Log.d(TAG, "show Rewarded ad");
-        if (isOnline()) {
-            callBack.adRewarded();
-            callBack.onAdsCallBack(true);
-        } else {
+        if (!showFullScreen("Rewarded ad", callBack, true)) {
             mFailCallBack.RewardAdFailed();
             callBack.onAdsCallBack(false);
         }
     }
 
     public void showRewardInterstitialAds(Activity activity, AdCallBack callBack, boolean show) {
-        Log.d(TAG, "show Reward interstitial ad");
-        if (isOnline()) {
-            callBack.adRewarded();
-            callBack.onAdsCallBack(true);
-        } else {
+        if (!showFullScreen("Reward interstitial ad", callBack, true)) {
             mFailCallBack.RewardInterstitialAdFailed();
             callBack.onAdsCallBack(false);
         }
