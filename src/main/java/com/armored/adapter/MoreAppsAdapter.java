@@ -1,6 +1,7 @@
 package com.armored.adapter;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -51,7 +52,10 @@ public class MoreAppsAdapter extends BaseAdapter {
         item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(app.getLink())));
+                try {
+                    mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(app.getLink())));
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         });
         return item;

@@ -829,7 +829,10 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
         _appActiviy.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                _appActiviy.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MORE_GAME_BUTTON)));
+                try {
+                    _appActiviy.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MORE_GAME_BUTTON)));
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         });
     }
@@ -838,7 +841,10 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
         _appActiviy.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                _appActiviy.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Game_1_clicked)));
+                try {
+                    _appActiviy.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Game_1_clicked)));
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         });
     }
@@ -847,7 +853,10 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
         _appActiviy.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                _appActiviy.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Game_2_clicked)));
+                try {
+                    _appActiviy.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Game_2_clicked)));
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         });
     }
@@ -856,7 +865,10 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
         _appActiviy.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                _appActiviy.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Game_3_clicked)));
+                try {
+                    _appActiviy.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Game_3_clicked)));
+                } catch (ActivityNotFoundException ignored) {
+                }
 
             }
         });
@@ -866,7 +878,10 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
         _appActiviy.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                _appActiviy.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Game_4_clicked)));
+                try {
+                    _appActiviy.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Game_4_clicked)));
+                } catch (ActivityNotFoundException ignored) {
+                }
 
             }
         });
@@ -876,7 +891,10 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
         _appActiviy.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                _appActiviy.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Game_5_clicked)));
+                try {
+                    _appActiviy.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Game_5_clicked)));
+                } catch (ActivityNotFoundException ignored) {
+                }
 
             }
         });
@@ -1095,8 +1113,8 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
             public void run() {
                 // Positions 1 to 6 pick the gravity; any other value keeps the previous one. The
                 // new gravity only takes effect on the next layout since the params object is
-                // shared with the view.
-                switch (Position) {
+                // shared with the view. Without the params (ads removed at launch) none is set.
+                if (lParamsRect != null) switch (Position) {
                     case 1:
                         lParamsRect.gravity = Gravity.CENTER | Gravity.TOP;
                         break;
@@ -1150,7 +1168,7 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
         _appActiviy.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                switch (Position) {
+                if (lParamsNative != null) switch (Position) {
                     case 1:
                         lParamsNative.gravity = Gravity.CENTER | Gravity.TOP;
                         break;
@@ -1461,7 +1479,10 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
                     _appActiviy.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            _appActiviy.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MORE_GAME_BUTTON)));
+                            try {
+                                _appActiviy.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MORE_GAME_BUTTON)));
+                            } catch (ActivityNotFoundException ignored) {
+                            }
                         }
                     });
                     break;

@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.android.billingclient.api.Purchase;
 import com.armored.dialog.InternetDialog;
 import com.armored.dialog.RewardedVideoDialog;
 
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 import royal.princess.wedding.dressUp.makeup.doll.girl.fashion.game.R;
 
@@ -62,6 +65,21 @@ public class AdsTest {
         AppActivity.hide_NativeAd();
         assertEquals(View.GONE, nativeAd.getVisibility());
         assertEquals(View.VISIBLE, banner.getVisibility());
+    }
+
+    @Test
+    public void rectangleAndNativeCallsWithAdsRemovedAtLaunchDoNothing() throws Exception {
+        // As in a fresh process: no earlier launch has set up the ad containers.
+        for (String name : new String[]{"lParamsRect", "lParamsNative"}) {
+            Field field = AppActivity.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        TestApp.billing().getPurchaseList().add(new Purchase("spotpuzzle.removeads"));
+        FrameLayout frame = frame(TestApp.launch());
+        AppActivity.show_RectAngle_BannerAd(2);
+        AppActivity.show_NativeAd(4);
+        assertEquals(1, frame.getChildCount());
     }
 
     @Test

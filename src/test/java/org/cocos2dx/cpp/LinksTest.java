@@ -1,22 +1,31 @@
 package org.cocos2dx.cpp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
+import com.armored.adapter.MoreAppsAdapter;
+import com.armored.model.MoreAppsModel;
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
+
+import royal.princess.wedding.dressUp.makeup.doll.girl.fashion.game.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class LinksTest {
@@ -35,6 +44,25 @@ public class LinksTest {
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
             assertEquals(links[i], intent.getDataString());
         }
+    }
+
+    @Test
+    public void storeLinksWithoutTheStoreAppAreSkipped() {
+        AppActivity activity = TestApp.launch();
+        shadowOf(activity.getApplication()).checkActivities(true);
+        AppActivity.MORE_GAME_BUTTON();
+        AppActivity.Game_1_clicked();
+        AppActivity.Game_2_clicked();
+        AppActivity.Game_3_clicked();
+        AppActivity.Game_4_clicked();
+        AppActivity.Game_5_clicked();
+        AppActivity.moreGames();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dlg_moreapps_gglTv).performClick();
+        assertFalse(dialog.isShowing());
+        MoreAppsModel model = new Gson().fromJson("{\"apps\":[{\"name\":\"A\",\"link\":\"samsungapps://a\"}]}", MoreAppsModel.class);
+        new MoreAppsAdapter(activity, model).getView(0, null, null).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
