@@ -10,12 +10,14 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
+import android.text.format.DateUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Gravity;
@@ -313,10 +315,10 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
                 ex.printStackTrace();
             }
         }
-        // The more-apps list is refetched at most once per 24 hours (24 * 60 * 60 * 1000 =
-        // 86,400,000 ms); otherwise the cached model from prefs is used. On first run the
-        // timestamp was just set, so this falls to the cached branch.
-        if (System.currentTimeMillis() - mPrefs.getCheckForNewMoreApps() >= 24 * 60 * 60 * 1000L) {
+        // The more-apps list is refetched at most once a day; otherwise the cached model from
+        // prefs is used. On first run the timestamp was just set, so this falls to the cached
+        // branch.
+        if (System.currentTimeMillis() - mPrefs.getCheckForNewMoreApps() >= DateUtils.DAY_IN_MILLIS) {
             mPrefs.setCheckForNewMoreApps(System.currentTimeMillis());
             getMoreAppsData();
         } else {
@@ -469,7 +471,7 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
                 // Only shows the notice when offline; with a connection nothing happens.
                 if (!Utility.hasConnection(_appActiviy)) {
                     final InternetDialog dialog = new InternetDialog(_appActiviy);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(false);
                     dialog.show();
                 }
@@ -685,7 +687,7 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
                     // again in dismiss.
                     hideBannerAd();
                     StarRatingDialog dialog = new StarRatingDialog(_appActiviy);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(false);
                     dialog.show();
 
@@ -708,7 +710,7 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
                     }
                     hideBannerAd();
                     NativeAdRateUsDialog dialog = new NativeAdRateUsDialog(_appActiviy);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(true);
                     dialog.show();
                 }
@@ -783,7 +785,7 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
                     if (_appActiviy.isFinishing()) {
                     } else {
                         final RewardedVideoDialog dialog = new RewardedVideoDialog(_appActiviy);
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.setCancelable(false);
                         dialog.show();
                     }
@@ -791,7 +793,7 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
                     if (_appActiviy.isFinishing()) {
                     } else {
                         final InternetDialog dialog = new InternetDialog(_appActiviy);
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.setCancelable(false);
                         dialog.show();
                     }
@@ -1314,7 +1316,7 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
                     }
                     hideBannerAd();
                     NativeExitDialog dialog = new NativeExitDialog(_appActiviy);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(true);
                     dialog.show();
                 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.preference.PreferenceManager;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.GridView;
 
@@ -97,7 +98,7 @@ public class MoreAppsTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof AppActivity.MoreAppsLandscapeDialog);
         assertEquals(1, grid.getAdapter().getCount());
 
-        mPrefs.setCheckForNewMoreApps(System.currentTimeMillis() - 24 * 60 * 60 * 1000L);
+        mPrefs.setCheckForNewMoreApps(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS);
         TestApp.launch();
         TestApp.settle(() -> ((MoreAppsModel) mPrefs.getAppsObject()).getApps().size() == 3);
         assertEquals(1, fetches());
