@@ -329,7 +329,7 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
         FacebookSdk.setAutoInitEnabled(true);
         FacebookSdk.fullyInitialize();
         AppEventsLogger.activateApp(getApplication());
-        AppEventsLogger appEventsLogger = AppEventsLogger.newLogger(this);
+        AppEventsLogger.newLogger(this);
     }
         public void loadAds() {
         setUpRectAngleBannerAds();
@@ -456,9 +456,9 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
             // A null entry in the product list is skipped rather than failing the lookup.
             if (productdetail != null && prodIds.equals(productdetail.getProductId())) {
                 if (productdetail.getSubscriptionOfferDetails() != null) {
-                    return productdetail.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice().toString();
+                    return productdetail.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
                 } else if (productdetail.getOneTimePurchaseOfferDetails() != null)
-                    return productdetail.getOneTimePurchaseOfferDetails().getFormattedPrice().toString();
+                    return productdetail.getOneTimePurchaseOfferDetails().getFormattedPrice();
             }
         }
         return "";
@@ -1093,8 +1093,7 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
             adWidthPixels = outMetrics.widthPixels;
         }
 
-        AdSize rectAd = AdSize.MEDIUM_RECTANGLE;
-        return rectAd;
+        return AdSize.MEDIUM_RECTANGLE;
     }
     public static void hide_RectAngle_BannerAd() {
 
@@ -1402,7 +1401,7 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
                     android.util.Log.d(TAG, "MORE_APPS_URL = " + MORE_APPS_URL);
                     // Request code 100 ties the response to the case in onResponseComplete; the
                     // object is not kept, the result arrives through the listener.
-                    GetLibResponse mResponse = new GetLibResponse(AppActivity.this, new MoreAppsModel(), _appActiviy, MORE_APPS_URL, 100, false, true);
+                    new GetLibResponse(AppActivity.this, new MoreAppsModel(), _appActiviy, MORE_APPS_URL, 100, false, true);
                 }
             });
         }
@@ -1456,13 +1455,13 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.dlg_moreapps);
-            tvClose = (TextView) findViewById(R.id.dlg_moreapps_closeTv);
-            tvMore = (TextView) findViewById(R.id.dlg_moreapps_gglTv);
+            tvClose = findViewById(R.id.dlg_moreapps_closeTv);
+            tvMore = findViewById(R.id.dlg_moreapps_gglTv);
             tvMore.setOnClickListener(this);
             tvClose.setOnClickListener(this);
-            ivClose = (ImageView) findViewById(R.id.dlg_moreapps_closeIv);
+            ivClose = findViewById(R.id.dlg_moreapps_closeIv);
             ivClose.setOnClickListener(this);
-            moreGamesGrid = (GridView) findViewById(R.id.dlg_moreapps_grid);
+            moreGamesGrid = findViewById(R.id.dlg_moreapps_grid);
             moreGamesGrid.setAdapter(moreAppsAdapter);
         }
 
@@ -1520,11 +1519,11 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.dlg_moreapps);
-            ivClose = (ImageView) findViewById(R.id.dlg_moreapps_closeIv);
+            ivClose = findViewById(R.id.dlg_moreapps_closeIv);
             ivClose.setOnClickListener(this);
-            tvMore = (TextView) findViewById(R.id.dlg_moreapps_gglTv);
+            tvMore = findViewById(R.id.dlg_moreapps_gglTv);
             tvMore.setOnClickListener(this);
-            moreGamesGrid = (GridView) findViewById(R.id.dlg_moreapps_grid);
+            moreGamesGrid = findViewById(R.id.dlg_moreapps_grid);
             moreGamesGrid.setAdapter(moreAppsAdapter);
         }
 
