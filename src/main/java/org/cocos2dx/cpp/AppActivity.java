@@ -125,7 +125,7 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
         }
         ((LibApplication) getApplication()).getAdmobUtils().showRectangleAds(rectangleRelativeLayout, new AdMobUtils.AdCallBack() {
             @Override
-            public void onAdsCallBack(boolean listener) {
+            public void onAdsCallBack(boolean success) {
                 // A failure report from the rectangle ad hides its container so no empty box stays
                 // on screen.
                 rectangleRelativeLayout.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
             }
 
             @Override
-            public void onAdsCallBack(boolean listener) {
+            public void onAdsCallBack(boolean success) {
 
             }
         }, true);
@@ -161,7 +161,7 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
         }
         ((LibApplication) getApplication()).getAdmobUtils().showNativeAds(framelayout_NativeBanner, new AdMobUtils.AdCallBack() {
             @Override
-            public void onAdsCallBack(boolean listener) {
+            public void onAdsCallBack(boolean success) {
                 framelayout_NativeBanner.setVisibility(View.GONE);
             }
 
@@ -417,11 +417,11 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
      * Returns true as soon as any purchase's first product matches; an empty purchase list gives
      * false. Relies on _appActiviy being set.
      */
-    public static boolean CheckProduct_Purchased(String PRODUCT_NAME) {
+    public static boolean CheckProduct_Purchased(String productId) {
         boolean nonConsumableProductCheck = false;
         for (Purchase purchase : _appActiviy.billingWrapper.getPurchaseList()) {
-            if (Objects.equals(purchase.getProducts().get(0), PRODUCT_NAME)) {
-                android.util.Log.e(TAG, "Alex Product is Purchased : " + PRODUCT_NAME);
+            if (Objects.equals(purchase.getProducts().get(0), productId)) {
+                android.util.Log.e(TAG, "Alex Product is Purchased : " + productId);
                 nonConsumableProductCheck = true;
                 return nonConsumableProductCheck;
             } else {
@@ -451,10 +451,10 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
      * products report their single price. Returns "" when the id is not loaded or has neither
      * offer.
      */
-    public static String findProductById(String prodIds) {
+    public static String findProductById(String productId) {
         for (ProductDetails productdetail : _appActiviy.productDetails) {
             // A null entry in the product list is skipped rather than failing the lookup.
-            if (productdetail != null && prodIds.equals(productdetail.getProductId())) {
+            if (productdetail != null && productId.equals(productdetail.getProductId())) {
                 if (productdetail.getSubscriptionOfferDetails() != null) {
                     return productdetail.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
                 } else if (productdetail.getOneTimePurchaseOfferDetails() != null)
@@ -986,24 +986,24 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
-    public static void SET_GAME_ANALITICS_DATA(String StringGame_Name, String StringGame_Status, int get_Current_Score) {
-        android.util.Log.d("Class_Name", StringGame_Name);
-        android.util.Log.d("MethodName", StringGame_Status);
-        android.util.Log.d("number", String.valueOf(get_Current_Score));
+    public static void SET_GAME_ANALITICS_DATA(String gameName, String gameStatus, int currentScore) {
+        android.util.Log.d("Class_Name", gameName);
+        android.util.Log.d("MethodName", gameStatus);
+        android.util.Log.d("number", String.valueOf(currentScore));
         Bundle bundle = new Bundle();
-        bundle.putString("screen_name", StringGame_Name);
-        bundle.putString("method", StringGame_Status);
-        bundle.putString("level_name", String.valueOf(get_Current_Score));
+        bundle.putString("screen_name", gameName);
+        bundle.putString("method", gameStatus);
+        bundle.putString("level_name", String.valueOf(currentScore));
         if (mFirebaseAnalytics != null) {
             mFirebaseAnalytics.logEvent("SET_GAME_ANALITICS_DATA", bundle);
         }
         android.util.Log.d(TAG, "SET_GAME_DATA: ");
     }
 
-    public static void SET_GAME_ANALITICS_METHOD(String StringGame_Status) {
-        android.util.Log.d("MethodName", StringGame_Status);
+    public static void SET_GAME_ANALITICS_METHOD(String gameStatus) {
+        android.util.Log.d("MethodName", gameStatus);
         Bundle bundle = new Bundle();
-        bundle.putString("method", StringGame_Status);
+        bundle.putString("method", gameStatus);
         if (mFirebaseAnalytics != null) {
             mFirebaseAnalytics.logEvent("SET_GAME_ANALITICS_METHOD", bundle);
         }
@@ -1443,12 +1443,12 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
         private TextView tvClose;
         private TextView tvMore;
         private ImageView ivClose;
-        public AppActivity mExitActivity;
+        public AppActivity mActivity;
         public GridView moreGamesGrid;
 
         public MoreAppsDialog(AppActivity activity) {
             super(activity, R.style.full_screen_dialog_99);
-            mExitActivity = activity;
+            mActivity = activity;
         }
 
         @Override
@@ -1503,7 +1503,7 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
     public static class MoreAppsLandscapeDialog extends Dialog implements View.OnClickListener {
         private TextView tvMore;
         private ImageView ivClose;
-        public AppActivity mExitActivity;
+        public AppActivity mActivity;
         public GridView moreGamesGrid;
 
         /**
@@ -1512,7 +1512,7 @@ public class AppActivity extends Cocos2dxActivity implements LibListner, Billing
          */
         public MoreAppsLandscapeDialog(AppActivity activity) {
             super(activity, R.style.full_screen_dialog_99);
-            mExitActivity = activity;
+            mActivity = activity;
         }
 
         @Override
